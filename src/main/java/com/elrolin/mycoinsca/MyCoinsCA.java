@@ -125,6 +125,7 @@ public class MyCoinsCA extends ConfigFile {
     	}
         
 		AssetManager am = getAssets();
+		DBDestination = getDatabasePath(DBName).getParent() + "/";
 		
 		try {
 			 
@@ -252,6 +253,7 @@ public class MyCoinsCA extends ConfigFile {
 	            out.close();
 	            in.close();
 	            Str2 = "New ODB Created";
+	            sODBUpdateNum = sCurrentODBVersion;
 	        } catch (FileNotFoundException ex) {
 	    		Str2 = "ODB File Not Found: " + ex.getMessage();
 	    		ErrorCaught = true;
