@@ -270,7 +270,7 @@ public void Backup()
 		if (SDExtCheck2.exists()) {ExtSDFound = true; sExtDir = "/sd_external"; }
 
         File SDExtCheck3 = new File(sExtStorDir+"/_externalsd");
-		if (SDExtCheck3.exists()) {ExtSDFound = true; sExtDir = "/external_sd"; }
+		if (SDExtCheck3.exists()) {ExtSDFound = true; sExtDir = "/_externalsd"; }
 
         File SDExtCheck4 = new File(sExtStorDir+"/Removable/Microsd");
 		if (SDExtCheck4.exists()) {ExtSDFound = true; sExtDir = "/Removable/Microsd"; }
@@ -405,7 +405,7 @@ public void Backup()
 		if (SDExtCheck2.exists()) {ExtSDFound = true; sExtDir = "/sd_external"; }
 
         File SDExtCheck3 = new File(sExtStorDir+"/_externalsd");
-		if (SDExtCheck3.exists()) {ExtSDFound = true; sExtDir = "/external_sd"; }
+		if (SDExtCheck3.exists()) {ExtSDFound = true; sExtDir = "/_externalsd"; }
 
         File SDExtCheck4 = new File(sExtStorDir+"/Removable/Microsd");
 		if (SDExtCheck4.exists()) {ExtSDFound = true; sExtDir = "/Removable/Microsd"; }
