@@ -509,7 +509,7 @@ Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 String[] aEmailList = { "support@coinapp.example" }; //recipents
 emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, aEmailList); 
 emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Issue With "+ProgramName); 
-emailIntent.setType("plain/text");
+emailIntent.setType("text/plain");
 Str=ProgramName+" Android Version: "+getString(R.string.VerNum)+"\n";
 Str=Str+"Database Version: "+sODBUpdateNum+"\n";
 Str=Str+"Device: "+Build.MODEL+"\n";

@@ -188,9 +188,9 @@ public class MyCoinsCA extends ConfigFile {
  				Cursor c = odb.getParams("DBUpdateNum");
  				c.moveToFirst();
  				sODBUpdateNum = c.getString(2);
+ 				c.close(); 
  				ODBUpdateNum = Integer.parseInt(sODBUpdateNum);
  				ODBFoundVersionRecord = true;
- 				c.close(); 
  				
  				if (ODBUpdateNum == CurrentODBVersion)
  				{
@@ -740,16 +740,16 @@ public class MyCoinsCA extends ConfigFile {
         		odb.open();
         		FromSeriesOwnedList = true;
         		// A missing desired record makes this a new desire
+        		Cursor c = odb.getCoinDesired(sCoinType, sSeries, sYearMint);
         		try {
-        			Cursor c = odb.getCoinDesired(sCoinType, sSeries, sYearMint);
         			c.moveToFirst();
         			Str = c.getString(5);
-        			c.close();
         			NewCoin = false;
         		}
         		catch (Exception e) {
         			NewCoin = true;
         		}   
+        		c.close();
         		odb.close();
         		ShowDesired();
         	}
