@@ -281,7 +281,7 @@ public class MyCoinsCA extends ConfigFile {
 		PasswordTryCount = 0;
         try {
 			c1 = odb.getParams("Password");
-			MyCoinsCA.this.SavedPassword = c1.getString(2);
+			SavedPassword = c1.getString(2);
 			PasswordFound = true;
         }
         catch (Exception e) {
@@ -531,7 +531,7 @@ public class MyCoinsCA extends ConfigFile {
         bDisplaySeriesCoins = (Button) findViewById (R.id.DisplaySeriesCoinsButton);
         bDisplaySeriesCoins.setOnClickListener (new OnClickListener() {
         	public void onClick (View v) {
-        		if ("".equals(MyCoinsCA.this.sSeries))
+        		if ("".equals(sSeries))
         		{
         			DisplayHelpText("Please select Series from picklist before clicking button.");
         		}
@@ -1115,23 +1115,23 @@ public class MyCoinsCA extends ConfigFile {
 	    		
 	    		if (NewCoin)
 	    		{
-					odb.insertCoinsDesired(MyCoinsCA.this.sCoinType, MyCoinsCA.this.sSeries, MyCoinsCA.this.sYearMint, MyCoinsCA.this.sG4Norm, MyCoinsCA.this.sG4High, MyCoinsCA.this.sVG8Norm, MyCoinsCA.this.sVG8High,
-					MyCoinsCA.this.sF12Norm, MyCoinsCA.this.sF12High, MyCoinsCA.this.sVF20Norm, MyCoinsCA.this.sVF20High, MyCoinsCA.this.sVF30Norm, MyCoinsCA.this.sVF30High,
-					MyCoinsCA.this.sEF40Norm, MyCoinsCA.this.sEF40High, MyCoinsCA.this.sEF45Norm, MyCoinsCA.this.sEF45High, MyCoinsCA.this.sAU50Norm, MyCoinsCA.this.sAU50High,
-					MyCoinsCA.this.sAU55Norm, MyCoinsCA.this.sAU55High, MyCoinsCA.this.sAU58Norm, MyCoinsCA.this.sAU58High, MyCoinsCA.this.sMS60Norm, MyCoinsCA.this.sMS60High,
-					MyCoinsCA.this.sMS63Norm, MyCoinsCA.this.sMS63High, MyCoinsCA.this.sMS65Norm, MyCoinsCA.this.sMS65High, MyCoinsCA.this.sMS67Norm, MyCoinsCA.this.sMS67High,
-					MyCoinsCA.this.sBU65Norm, MyCoinsCA.this.sBU65High, MyCoinsCA.this.sSP63Norm, MyCoinsCA.this.sSP63High, MyCoinsCA.this.sSP65Norm, MyCoinsCA.this.sSP65High,
-					MyCoinsCA.this.sPL65Norm, MyCoinsCA.this.sPL65High, MyCoinsCA.this.sPF65Norm, MyCoinsCA.this.sPF65High, MyCoinsCA.this.sComment);
+					odb.insertCoinsDesired(sCoinType, sSeries, sYearMint, sG4Norm, sG4High, sVG8Norm, sVG8High,
+					sF12Norm, sF12High, sVF20Norm, sVF20High, sVF30Norm, sVF30High,
+					sEF40Norm, sEF40High, sEF45Norm, sEF45High, sAU50Norm, sAU50High,
+					sAU55Norm, sAU55High, sAU58Norm, sAU58High, sMS60Norm, sMS60High,
+					sMS63Norm, sMS63High, sMS65Norm, sMS65High, sMS67Norm, sMS67High,
+					sBU65Norm, sBU65High, sSP63Norm, sSP63High, sSP65Norm, sSP65High,
+					sPL65Norm, sPL65High, sPF65Norm, sPF65High, sComment);
 	    		}
 	    		else
 				{
-					odb.updateCoinsDesired(MyCoinsCA.this.sCoinIdNum, MyCoinsCA.this.sCoinType, MyCoinsCA.this.sSeries, MyCoinsCA.this.sYearMint, MyCoinsCA.this.sG4Norm, MyCoinsCA.this.sG4High, MyCoinsCA.this.sVG8Norm, MyCoinsCA.this.sVG8High,
-					MyCoinsCA.this.sF12Norm, MyCoinsCA.this.sF12High, MyCoinsCA.this.sVF20Norm, MyCoinsCA.this.sVF20High, MyCoinsCA.this.sVF30Norm, MyCoinsCA.this.sVF30High,
-					MyCoinsCA.this.sEF40Norm, MyCoinsCA.this.sEF40High, MyCoinsCA.this.sEF45Norm, MyCoinsCA.this.sEF45High, MyCoinsCA.this.sAU50Norm, MyCoinsCA.this.sAU50High,
-					MyCoinsCA.this.sAU55Norm, MyCoinsCA.this.sAU55High, MyCoinsCA.this.sAU58Norm, MyCoinsCA.this.sAU58High, MyCoinsCA.this.sMS60Norm, MyCoinsCA.this.sMS60High,
-					MyCoinsCA.this.sMS63Norm, MyCoinsCA.this.sMS63High, MyCoinsCA.this.sMS65Norm, MyCoinsCA.this.sMS65High, MyCoinsCA.this.sMS67Norm, MyCoinsCA.this.sMS67High,
-					MyCoinsCA.this.sBU65Norm, MyCoinsCA.this.sBU65High, MyCoinsCA.this.sSP63Norm, MyCoinsCA.this.sSP63High, MyCoinsCA.this.sSP65Norm, MyCoinsCA.this.sSP65High,
-					MyCoinsCA.this.sPL65Norm, MyCoinsCA.this.sPL65High, MyCoinsCA.this.sPF65Norm, MyCoinsCA.this.sPF65High, MyCoinsCA.this.sComment);
+					odb.updateCoinsDesired(sCoinIdNum, sCoinType, sSeries, sYearMint, sG4Norm, sG4High, sVG8Norm, sVG8High,
+					sF12Norm, sF12High, sVF20Norm, sVF20High, sVF30Norm, sVF30High,
+					sEF40Norm, sEF40High, sEF45Norm, sEF45High, sAU50Norm, sAU50High,
+					sAU55Norm, sAU55High, sAU58Norm, sAU58High, sMS60Norm, sMS60High,
+					sMS63Norm, sMS63High, sMS65Norm, sMS65High, sMS67Norm, sMS67High,
+					sBU65Norm, sBU65High, sSP63Norm, sSP63High, sSP65Norm, sSP65High,
+					sPL65Norm, sPL65High, sPF65Norm, sPF65High, sComment);
 
 				}
     			
@@ -1160,7 +1160,7 @@ public class MyCoinsCA extends ConfigFile {
         bDesiredDelete.setOnClickListener (new OnClickListener() {
         	public void onClick (View v) {
 	             	odb.open();
-	                odb.deleteCoinDesired(MyCoinsCA.this.sCoinIdNum);
+	                odb.deleteCoinDesired(sCoinIdNum);
 	                odb.close();
         	
         		llLinLay.removeView(vDesired);
@@ -1395,11 +1395,11 @@ public class MyCoinsCA extends ConfigFile {
 
 	    		if (NewCoin)
 		        {
-					odb.insertCoinsOwned(MyCoinsCA.this.sCoinType, MyCoinsCA.this.sSeries, MyCoinsCA.this.sYearMint, MyCoinsCA.this.sCoinGrade, MyCoinsCA.this.sGradingService, MyCoinsCA.this.sCertificationNumber, MyCoinsCA.this.sDateAcquired, MyCoinsCA.this.fPurchasePrice, MyCoinsCA.this.fEstimatedValue, MyCoinsCA.this.sComment, MyCoinsCA.this.sRoll); 
+					odb.insertCoinsOwned(sCoinType, sSeries, sYearMint, sCoinGrade, sGradingService, sCertificationNumber, sDateAcquired, fPurchasePrice, fEstimatedValue, sComment, sRoll); 
 		        }
 				else
 				{
-					odb.updateCoinsOwned(MyCoinsCA.this.sCoinIdNum, MyCoinsCA.this.sCoinType, MyCoinsCA.this.sSeries, MyCoinsCA.this.sYearMint, MyCoinsCA.this.sCoinGrade, MyCoinsCA.this.sGradingService, MyCoinsCA.this.sCertificationNumber, MyCoinsCA.this.sDateAcquired, MyCoinsCA.this.fPurchasePrice, MyCoinsCA.this.fEstimatedValue, MyCoinsCA.this.sComment, MyCoinsCA.this.sRoll);
+					odb.updateCoinsOwned(sCoinIdNum, sCoinType, sSeries, sYearMint, sCoinGrade, sGradingService, sCertificationNumber, sDateAcquired, fPurchasePrice, fEstimatedValue, sComment, sRoll);
 				}
     			
     			odb.close();
@@ -1424,7 +1424,7 @@ public class MyCoinsCA extends ConfigFile {
         bCoinInfoDelete.setOnClickListener (new OnClickListener() {
 	       	public void onClick (View v) {
                	odb.open();
-                odb.deleteCoinOwned(MyCoinsCA.this.sCoinIdNum);
+                odb.deleteCoinOwned(sCoinIdNum);
                 odb.close();  
         		llLinLay.removeView(vCoinInfo);
         		if (FromAllOwnedList)
