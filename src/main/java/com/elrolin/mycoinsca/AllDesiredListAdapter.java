@@ -90,10 +90,9 @@ public class AllDesiredListAdapter extends BaseAdapter
 		
 			Str1 = Str1 + "\n";
 		}
-		final TextView tvDesiredCoinNum1 = tvDesiredCoinNum;
-		tvDesiredCoinNum1.setText(Str1);
+		tvDesiredCoinNum.setText(Str1);
 		// The TextView id is replaced by the row position.
-		tvDesiredCoinNum1.setId(position);
+		tvDesiredCoinNum.setId(position);
 
 		return convertView;
 	}

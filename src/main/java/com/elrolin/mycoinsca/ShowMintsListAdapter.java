@@ -38,8 +38,7 @@ public class ShowMintsListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = mInflater.inflate(R.layout.showmints_row, null);
         TextView tvMintRow = (TextView) convertView.findViewById(R.id.ShowMintsRow);
-        String Str1 = "";
-        Str1 = AryListMints.get(position)[0];
+        String Str1 = AryListMints.get(position)[0];
         // The "No Coins Owned" placeholder is shown as is, so its entry needs only index 0.
         if (!"No Coins Owned".equals(Str1)) {
             Str1 = "";
