@@ -203,7 +203,7 @@ public class DBBackupAdapter {
 	}
 
 	//---updates an owned coin---
-	public boolean updateCoinsOwned(String iIdNum, String sCoinType, String sSeries, String sYearMint,
+	public boolean updateCoinsOwned(String sIdNum, String sCoinType, String sSeries, String sYearMint,
 			String sCoinGrade, String sGradingService, String sCertificationNumber, String sDateAcquired,
 			float fPurchasePrice, float fEstimatedValue, String sComment ) 
 	{
@@ -219,6 +219,6 @@ public class DBBackupAdapter {
 		args.put(KEY_ESTIMATEDVALUE, fEstimatedValue );
 		args.put(KEY_COMMENT, sComment );
 		// All columns are overwritten; returns true only if the id matched a row.
-		return db.update("CoinsOwned", args, KEY_ROWID + "=?", new String[] {String.valueOf(iIdNum)}) > 0;
+		return db.update("CoinsOwned", args, KEY_ROWID + "=?", new String[] {String.valueOf(sIdNum)}) > 0;
 	}
 }

@@ -8,8 +8,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Wraps the main database; onCreate builds no tables, so Params, CoinsOwned and CoinsDesired must
- * already exist in the database file.
+ * Wraps the owned-coins database; onCreate builds no tables, so Params, CoinsOwned and
+ * CoinsDesired must already exist in the database file.
  */
 public class ODBAdapter {
 
@@ -525,7 +525,7 @@ public class ODBAdapter {
 	}
 
 	//---updates an owned coin---
-	public boolean updateCoinsOwned(String iIdNum, String sCoinType, String sSeries, String sYearMint,
+	public boolean updateCoinsOwned(String sIdNum, String sCoinType, String sSeries, String sYearMint,
 			String sCoinGrade, String sGradingService, String sCertificationNumber, String sDateAcquired,
 			float fPurchasePrice, float fEstimatedValue, String sComment, String sRoll ) 
 	{
@@ -542,11 +542,11 @@ public class ODBAdapter {
 		args.put(KEY_COMMENT, sComment );
 		args.put(KEY_ROLL, sRoll);
 		// Also overwrites Roll, so callers must pass the current value to keep it.
-		return odb.update("CoinsOwned", args, KEY_ROWID + "=?", new String[] {String.valueOf(iIdNum)}) > 0;
+		return odb.update("CoinsOwned", args, KEY_ROWID + "=?", new String[] {String.valueOf(sIdNum)}) > 0;
 	}
 
 	//---updates a desired coin---
-	public boolean updateCoinsDesired(String iIdNum, String sCoinType, String sSeries, String sYearMint,
+	public boolean updateCoinsDesired(String sIdNum, String sCoinType, String sSeries, String sYearMint,
 			String sG4Norm, String sG4High, String sVG8Norm, String sVG8High,
 			String sF12Norm, String sF12High, String sVF20Norm, String sVF20High,
 			String sVF30Norm, String sVF30High, String sEF40Norm, String sEF40High,
@@ -602,6 +602,6 @@ public class ODBAdapter {
 		args.put(KEY_PF65HIGH, sPF65High);
 		args.put(KEY_COMMENT, sComment);
 		// Overwrites every grade column; returns true only if the id matched a row.
-		return odb.update("CoinsDesired", args, KEY_ROWID + "=?", new String[] {String.valueOf(iIdNum)}) > 0;
+		return odb.update("CoinsDesired", args, KEY_ROWID + "=?", new String[] {String.valueOf(sIdNum)}) > 0;
 	}
 }
